@@ -1,0 +1,10 @@
+package software.briroto.concurrent;
+
+/**
+ * Indicates a class or method is thread-safe.
+ */
+public @interface ThreadSafe {
+	
+	
+	
+}

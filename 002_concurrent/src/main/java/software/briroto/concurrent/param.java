@@ -1,0 +1,8 @@
+package software.briroto.concurrent;
+
+/**
+ * Declares no members or retention, so reflection cannot see it at runtime.
+ */
+public @interface param {
+
+}
